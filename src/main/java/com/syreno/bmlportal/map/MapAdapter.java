@@ -1,0 +1,86 @@
+package com.syreno.bmlportal.map;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syreno.bmlportal.R;
+import com.syreno.bmlportal.bean.MapBean;
+
+import java.util.ArrayList;
+
+/**
+ * Lists map entries by name and reports a tapped row through the listener.
+ */
+public class MapAdapter extends RecyclerView.Adapter<MapAdapter.RecyclerVH> {
+
+    ArrayList<MapBean> arrCateList = new ArrayList<>();
+
+    Context context;
+    OnCategorySelectedListner onCategorySelectedListner;
+
+    public interface OnCategorySelectedListner {
+        void setOnCategorySelatedListner(int catPos, MapBean beanMap);
+    }
+
+    public MapAdapter(Context context, ArrayList<MapBean> arrCateList) {
+        this.context = context;
+        // Holds the caller's list itself, so later changes to it appear once the adapter is
+        // notified.
+        this.arrCateList = arrCateList;
+    }
+
+    public void setOnCategorySelectedListner(OnCategorySelectedListner onCategorySelectedListner) {
+        this.onCategorySelectedListner = onCategorySelectedListner;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_tenants, parent, false);
+        return new RecyclerVH(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerVH holder, int position) {
+
+        // The name is parsed as HTML, so tags and entities in it are rendered rather than shown
+        // literally.
+        holder.tvTitle.setText(Html.fromHtml(arrCateList.get(position).getName()));
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                onCategorySelectedListner.setOnCategorySelatedListner(position, arrCateList.get(position));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrCateList.size();
+    }
+
+    public class RecyclerVH extends RecyclerView.ViewHolder {
+
+        public TextView tvTitle;
+
+        public RecyclerVH(View itemView) {
+            super(itemView);
+
+            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+
+        }
+    }
+
+
+}
