@@ -236,7 +236,7 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
         if (per_page == 1) {
             HomeFragment.progressDialog.show();
         }
-        RestClient.post().getAllNews(categories_exclude, per_page).enqueue(new Callback<JsonElement>() {
+        RestClient.post().search(null, categories_exclude, per_page, AppConstants.NEWS_PER_PAGE_COUNT).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
                 if (per_page == 1) {
