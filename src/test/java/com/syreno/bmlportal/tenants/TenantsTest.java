@@ -71,6 +71,8 @@ public class TenantsTest extends PortalTestCase {
         ((EditText) find(R.id.edtSearch)).setText("car");
         waitFor(() -> tenants.getAdapter().getItemCount() == 1);
         assertEquals("Carter Fresh", name(0));
+        ((EditText) find(R.id.edtSearch)).setText("");
+        waitFor(() -> tenants.getAdapter().getItemCount() == 3);
     }
 
     @Test
