@@ -63,8 +63,10 @@ public class ScreensTest extends PortalTestCase {
         startApp();
         activity.openMenuItem(R.id.navigation_safety);
         assertTrue(loadedUrl(R.id.wvSafety).endsWith("CH4-002-Regulations.pdf"));
-        click(find(R.id.tvRegulations));
+        click(find(R.id.tvSafety));
         assertEquals("https://training.portal-site.example/?mobileembed=1", loadedUrl(R.id.wvSafety));
+        click(find(R.id.tvRegulations));
+        assertTrue(loadedUrl(R.id.wvSafety).endsWith("CH4-002-Regulations.pdf"));
         activity.openMenuItem(R.id.navigation_training);
         assertTrue(loadedUrl(R.id.wvEvent).endsWith("training-course-calendar.pdf/"));
 

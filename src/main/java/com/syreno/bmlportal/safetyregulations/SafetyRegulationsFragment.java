@@ -305,7 +305,7 @@ public class SafetyRegulationsFragment extends Fragment {
                 tvSafety.setTextColor(getResources().getColor(R.color.ColorWhite));
                 tvRegulations.setTextColor(getResources().getColor(R.color.appColor));
                 if (AppConstants.isNetworkConnected(getActivity())) {
-                    startWebView("https://docs.google.com/gview?embedded=true&url=https://portal-site.example/wp-content/uploads/2023/08/CH4-002-Regulations.pdf");
+                    startWebView("https://training.portal-site.example/?mobileembed=1");
                 } else {
                     AppUtils.showAlertDialog(getActivity(), getString(R.string.internet_title), getString(R.string.internet_msg));
                 }
@@ -316,7 +316,7 @@ public class SafetyRegulationsFragment extends Fragment {
                 tvSafety.setTextColor(getResources().getColor(R.color.appColor));
                 tvRegulations.setTextColor(getResources().getColor(R.color.ColorWhite));
                 if (AppConstants.isNetworkConnected(getActivity())) {
-                    startWebView("https://training.portal-site.example/?mobileembed=1");
+                    startWebView("https://docs.google.com/gview?embedded=true&url=https://portal-site.example/wp-content/uploads/2023/08/CH4-002-Regulations.pdf");
                 } else {
                     AppUtils.showAlertDialog(getActivity(), getString(R.string.internet_title), getString(R.string.internet_msg));
                 }

@@ -81,7 +81,7 @@ public class HomeFragmentTest extends PortalTestCase {
 
         Intent form = startedFor(button(R.id.featuredButtonListLayout, "Feedback"));
         assertEquals(Intent.ACTION_VIEW, form.getAction());
-        assertEquals("https://www.cognitoforms.com/market/feedback", form.getDataString());
+        assertEquals(server.baseUrl() + "page/feedback.cognitoforms.com", form.getDataString());
 
         assertEquals(server.baseUrl() + "page/welcome", startedFor(find(R.id.heroLayout)).getStringExtra("url"));
         Intent banner = startedFor(find(R.id.bannerImageView));
