@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -48,6 +49,7 @@ public class RecyclerSectionItemDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (headerView == null) {
             headerView = new TextView(parent.getContext());
+            headerView.setLayoutParams(new ViewGroup.LayoutParams(parent.getWidth(), headerOffset));
             headerView.setBackgroundColor(Color.LTGRAY);
             headerView.setTextColor(Color.BLACK);
             headerView.setGravity(Gravity.CENTER_VERTICAL);

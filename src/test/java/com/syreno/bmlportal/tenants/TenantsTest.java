@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -59,6 +60,9 @@ public class TenantsTest extends PortalTestCase {
         assertTrue(headerOffset(0) > 0);
         assertEquals(0, headerOffset(1));
         assertTrue(headerOffset(2) > 0);
+        // Headers are drawn over the rows, each with its own letter.
+        tenants.getItemDecorationAt(0).onDrawOver(new Canvas(), tenants, new RecyclerView.State());
+        tenants.getItemDecorationAt(0).onDrawOver(new Canvas(), tenants, new RecyclerView.State());
     }
 
     @Test
