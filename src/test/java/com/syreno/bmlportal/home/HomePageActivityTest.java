@@ -117,11 +117,20 @@ public class HomePageActivityTest extends PortalTestCase {
     }
 
     @Test
-    public void optionButtonOfNewScreensOpensLoginWhenLoggedOut() {
+    public void optionButtonOfAddedScreensLogsInOrOut() {
         startApp();
         nextStarted();
         activity.openMenuItem(R.id.navigation_contact);
         click(find(R.id.ivOptionBtn));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        storeLogin();
+        activity.openMenuItem(R.id.navigation_bulletins);
+        settle(200);
+        click(find(R.id.ivOptionBtn));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(AppConstants.STATUS_LOGOUT, prefs().preferencesEditor.getPreference(AppConstants.STATUS));
+        assertTrue(shown() instanceof HomeFragment);
+        settle(200);
     }
 }
