@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syreno.bmlportal.home.HomeFragment;
 import com.syreno.bmlportal.home.HomePageActivity;
 import com.syreno.bmlportal.retrofit.RestClient;
 import com.syreno.bmlportal.utils.AppConstants;
@@ -62,9 +63,15 @@ public abstract class PortalTestCase {
     /** Starts the launcher and waits for the home buttons from the server. */
     protected HomePageActivity startApp() {
         activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        GridLayout featured = activity.findViewById(R.id.featuredButtonListLayout);
-        waitFor(() -> featured.getChildCount() > 0);
+        waitForHome();
         return activity;
+    }
+
+    /** Waits for the home screen's buttons and banner from the server. */
+    protected void waitForHome() {
+        waitFor(() -> shown() instanceof HomeFragment
+                && ((GridLayout) find(R.id.featuredButtonListLayout)).getChildCount() > 0
+                && find(R.id.bannerImageView).getVisibility() == View.VISIBLE);
     }
 
     /** Runs the main thread's work until the condition holds, as requests come back. */
@@ -83,8 +90,12 @@ public abstract class PortalTestCase {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
-    /** Lets the requests a screen started come back, for about the given time. */
-    protected static void settle(long millis) {
+    /** Lets the requests a screen started come back before the test goes on. */
+    protected static void settle() {
+        settle(800);
+    }
+
+    private static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             idle();

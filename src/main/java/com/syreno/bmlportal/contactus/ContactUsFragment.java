@@ -88,6 +88,10 @@ public class ContactUsFragment extends Fragment {
         RestClient.post().contactus(name, email, message).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful() && new JSONObject(response.body().toString()).getBoolean("success")) {
                         startActivity(new Intent(getActivity(), ContactUsSuccessActivity.class));
@@ -101,6 +105,9 @@ public class ContactUsFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 AppUtils.ShortToast(getActivity(), getString(R.string.something_went_wrong));
             }
         });

@@ -75,6 +75,10 @@ public class MarketBulletinsFragment extends Fragment implements NewsAdapter.OnN
         RestClient.post2().getMarketBulletins().enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
+                // The screen may have been left before the answer came.
+                if (rvBulletins == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (!jsonObject.getString("success").equals("true")) {
@@ -105,6 +109,9 @@ public class MarketBulletinsFragment extends Fragment implements NewsAdapter.OnN
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 AppUtils.ShortToast(getActivity(), getString(R.string.something_went_wrong));
             }
         });

@@ -54,7 +54,7 @@ public class ContactUsTest extends PortalTestCase {
         openForm();
         fill("Pat", "pat@buyers.example", "");
         assertEquals(activity.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
-        settle(100);
+        settle();
         assertEquals(0, server.messages.size());
 
         server.stop();

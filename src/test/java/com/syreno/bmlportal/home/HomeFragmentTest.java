@@ -95,12 +95,12 @@ public class HomeFragmentTest extends PortalTestCase {
         startApp();
         click(button(R.id.featuredButtonListLayout, "Tenant Directory"));
         assertTrue(shown() instanceof TenantsFragment);
-        settle(300);
+        settle();
         activity.openMenuItem(R.id.navigation_home);
-        waitFor(() -> ((ViewGroup) find(R.id.quickLinkListLayout)).getChildCount() > 0);
+        waitForHome();
         click(button(R.id.quickLinkListLayout, "News"));
         assertTrue(shown() instanceof NewsFragment);
-        settle(300);
+        settle();
     }
 
     @Test
@@ -120,7 +120,7 @@ public class HomeFragmentTest extends PortalTestCase {
     public void badgesHiddenWhenLoggedOut() {
         prefs().setLastSeenNewsDate(1);
         startApp();
-        settle(200);
+        settle();
         assertEquals(View.GONE, button(R.id.quickLinkListLayout, "News").findViewById(R.id.badge).getVisibility());
     }
 

@@ -85,7 +85,7 @@ public class HomePageActivityTest extends PortalTestCase {
         for (int i = 0; i < items.length; i++) {
             drawer.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(screens[i], shown().getClass());
-            settle(300);
+            settle();
         }
     }
 
@@ -126,11 +126,11 @@ public class HomePageActivityTest extends PortalTestCase {
 
         storeLogin();
         activity.openMenuItem(R.id.navigation_bulletins);
-        settle(200);
+        settle();
         click(find(R.id.ivOptionBtn));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(AppConstants.STATUS_LOGOUT, prefs().preferencesEditor.getPreference(AppConstants.STATUS));
         assertTrue(shown() instanceof HomeFragment);
-        settle(200);
+        settle();
     }
 }

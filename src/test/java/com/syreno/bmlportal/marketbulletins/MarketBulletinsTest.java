@@ -56,15 +56,15 @@ public class MarketBulletinsTest extends PortalTestCase {
         server.addBulletin("Power outage", "<p>Power is off in building C tonight.</p>");
 
         activity.openMenuItem(R.id.navigation_home);
-        waitFor(() -> ((ViewGroup) find(R.id.featuredButtonListLayout)).getChildCount() > 0);
+        waitForHome();
         TextView badge = bulletinsButton().findViewById(R.id.badge);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
 
         openFromHome();
         activity.openMenuItem(R.id.navigation_home);
-        waitFor(() -> ((ViewGroup) find(R.id.featuredButtonListLayout)).getChildCount() > 0);
-        settle(200);
+        waitForHome();
+        settle();
         assertEquals(View.INVISIBLE, bulletinsButton().findViewById(R.id.badge).getVisibility());
     }
 }

@@ -123,7 +123,7 @@ public class LoginTest extends PortalTestCase {
         type(register, R.id.edtUsername, "someone");
         click(register.findViewById(R.id.tvRegister));
         assertEquals(register.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
-        settle(100);
+        settle();
         assertFalse(login.isFinishing() || register.isFinishing());
         assertEquals("", prefs().preferencesEditor.getPreference(AppConstants.NONCE));
     }
