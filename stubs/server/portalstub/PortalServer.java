@@ -2,8 +2,9 @@
  * Stand-in for the market's portal server, which cannot be reached from this machine. It serves, on
  * a free localhost port, only the requests the app makes, each answer computed from the request and
  * from the data in stubs/server/data (read at start; "{base}" there becomes this server's address):
- * news with category filters, exclusions, search and paging, one post, categories, tenants,
- * bulletins, the home buttons and banner, the contact form, and account registration and login.
+ * news with category filters, exclusions, search and paging (a page past the last is an error, as
+ * the portal answers it), one post, categories, tenants by name, bulletins, the home buttons and
+ * banner, the contact form, and account registration and login.
  */
 package portalstub;
 
@@ -116,11 +117,12 @@ public class PortalServer {
                 JsonObject item = findPost(post.group(1));
                 sendJson(exchange, item == null ? 404 : 200, item == null ? new JsonObject() : item);
             } else if (path.endsWith("/effigy/v1/news")) {
-                sendJson(exchange, 200, newsList(params));
+                JsonObject list = newsList(params);
+                sendJson(exchange, list == null ? 400 : 200, list == null ? new JsonObject() : list);
             } else if (path.endsWith("/effigy/v1/categories")) {
                 sendJson(exchange, 200, categoryList(params));
             } else if (path.endsWith("/effigy/v1/tenants")) {
-                sendJson(exchange, 200, items("true", tenants));
+                sendJson(exchange, 200, tenantList());
             } else if (path.endsWith("/effigy/v1/bulletins")) {
                 sendJson(exchange, 200, bulletinList());
             } else if (path.endsWith("/app-buttons-v3")) {
@@ -235,6 +237,9 @@ public class PortalServer {
             }
         }
         matching.sort(Comparator.comparing((JsonObject post) -> post.get("date").getAsString()).reversed());
+        if (page > 1 && (page - 1) * perPage >= matching.size()) {
+            return null;
+        }
         JsonArray pageItems = new JsonArray();
         for (int i = (page - 1) * perPage; i < Math.min(matching.size(), page * perPage); i++) {
             JsonObject item = shape(matching.get(i));
@@ -253,6 +258,16 @@ public class PortalServer {
             }
         }
         return items(true, list);
+    }
+
+    private JsonObject tenantList() {
+        List<JsonElement> sorted = new ArrayList<>();
+        tenants.forEach(sorted::add);
+        sorted.sort(Comparator.comparing((JsonElement t) -> t.getAsJsonObject().get("title").getAsString(),
+                String.CASE_INSENSITIVE_ORDER));
+        JsonArray list = new JsonArray();
+        sorted.forEach(list::add);
+        return items("true", list);
     }
 
     private synchronized JsonObject bulletinList() {

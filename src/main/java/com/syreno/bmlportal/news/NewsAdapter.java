@@ -21,7 +21,9 @@ import java.util.ArrayList;
 
 /**
  * News rows (title, date, category, featured image); a null entry is the loading row. Scrolling
- * to the end asks the load-more listener for the next page, once until setLoaded is called.
+ * to the end asks the load-more listener for the next page, once until setLoaded is called, only
+ * while the list shows this adapter, and only when rows came since the last ask: a page past the
+ * last brings none, and the list ends there.
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -31,6 +33,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     ArrayList<NewsBean> arrNewsList;
     public boolean isLoading;
+    private int rowsAtLastAsk = -1;
     private OnLoadMoreListener onLoadMoreListener;
     private OnNewsidSelectedListner onNewsidSelectedListner;
 
@@ -49,8 +52,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!isLoading && onLoadMoreListener != null
+                if (!isLoading && onLoadMoreListener != null && recyclerView.getAdapter() == NewsAdapter.this
+                        && getItemCount() > rowsAtLastAsk
                         && layoutManager.findLastVisibleItemPosition() == getItemCount() - 1) {
+                    rowsAtLastAsk = getItemCount();
                     onLoadMoreListener.onLoadMore();
                     isLoading = true;
                 }

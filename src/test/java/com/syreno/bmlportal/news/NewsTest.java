@@ -33,6 +33,14 @@ public class NewsTest extends PortalTestCase {
         waitFor(() -> newsList.getAdapter() != null);
     }
 
+    /** Scrolls the news list from its top to its last row, as a reader does. */
+    private void scrollToEnd() {
+        newsList.scrollToPosition(0);
+        idle();
+        newsList.scrollToPosition(newsList.getAdapter().getItemCount() - 1);
+        idle();
+    }
+
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
@@ -61,6 +69,14 @@ public class NewsTest extends PortalTestCase {
             titles.add(rowText(newsList, i, R.id.tvTitle));
         }
         assertEquals(24, titles.size());
+
+        // A page past the last ends the list: its loading row goes and no further page is asked.
+        settle();
+        scrollToEnd();
+        settle();
+        assertEquals(24, newsList.getAdapter().getItemCount());
+        scrollToEnd();
+        assertEquals(24, newsList.getAdapter().getItemCount());
     }
 
     @Test
@@ -81,6 +97,10 @@ public class NewsTest extends PortalTestCase {
         for (int i = 0; i < 6; i++) {
             assertEquals("Events", rowText(newsList, i, R.id.tvCat));
         }
+        // The category's list ends at its own posts; all news does not page into it.
+        scrollToEnd();
+        settle();
+        assertEquals(6, newsList.getAdapter().getItemCount());
     }
 
     @Test
