@@ -261,22 +261,22 @@ public class PortalServer {
     }
 
     private JsonObject tenantList() {
-        List<JsonElement> sorted = new ArrayList<>();
-        tenants.forEach(sorted::add);
-        sorted.sort(Comparator.comparing((JsonElement t) -> t.getAsJsonObject().get("title").getAsString(),
-                String.CASE_INSENSITIVE_ORDER));
-        JsonArray list = new JsonArray();
-        sorted.forEach(list::add);
-        return items("true", list);
+        return items("true", sorted(tenants, Comparator.comparing(
+                (JsonElement t) -> t.getAsJsonObject().get("title").getAsString(), String.CASE_INSENSITIVE_ORDER)));
     }
 
     private synchronized JsonObject bulletinList() {
+        return items("true", sorted(bulletins,
+                Comparator.comparing((JsonElement b) -> b.getAsJsonObject().get("date").getAsString()).reversed()));
+    }
+
+    private static JsonArray sorted(JsonArray array, Comparator<JsonElement> order) {
         List<JsonElement> sorted = new ArrayList<>();
-        bulletins.forEach(sorted::add);
-        sorted.sort(Comparator.comparing((JsonElement b) -> b.getAsJsonObject().get("date").getAsString()).reversed());
+        array.forEach(sorted::add);
+        sorted.sort(order);
         JsonArray list = new JsonArray();
         sorted.forEach(list::add);
-        return items("true", list);
+        return list;
     }
 
     private synchronized JsonObject contact(Map<String, String> params) {
