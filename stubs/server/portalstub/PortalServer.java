@@ -3,8 +3,8 @@
  * a free localhost port, only the requests the app makes, each answer computed from the request and
  * from the data in stubs/server/data (read at start; "{base}" there becomes this server's address):
  * news with category filters, exclusions, search and paging (a page past the last is an error, as
- * the portal answers it), one post, categories, tenants by name, bulletins, the home buttons and
- * banner, the contact form, and account registration and login.
+ * the portal answers it), one post, categories, tenants in the order stored, bulletins, the home
+ * buttons and banner, the contact form, and account registration and login.
  */
 package portalstub;
 
@@ -28,6 +28,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -59,6 +60,8 @@ public class PortalServer {
     private final Set<String> nonces = new HashSet<>();
     /** The contact messages received, each with name, email and message. */
     public final List<Map<String, String>> messages = new ArrayList<>();
+    /** Each request received, as its method and address ("POST /api/..."). */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public PortalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -95,12 +98,20 @@ public class PortalServer {
         bulletins.add(bulletin);
     }
 
+    /** Takes every tenant off the directory. */
+    public synchronized void removeTenants() {
+        while (tenants.size() > 0) {
+            tenants.remove(0);
+        }
+    }
+
     private JsonElement read(String name) throws IOException {
         String text = new String(Files.readAllBytes(DATA.resolve(name)), StandardCharsets.UTF_8);
         return new JsonParser().parse(text.replace("{base}", base));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         try {
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
             if ("POST".equals(exchange.getRequestMethod())) {
@@ -260,9 +271,8 @@ public class PortalServer {
         return items(true, list);
     }
 
-    private JsonObject tenantList() {
-        return items("true", sorted(tenants, Comparator.comparing(
-                (JsonElement t) -> t.getAsJsonObject().get("title").getAsString(), String.CASE_INSENSITIVE_ORDER)));
+    private synchronized JsonObject tenantList() {
+        return items("true", tenants);
     }
 
     private synchronized JsonObject bulletinList() {

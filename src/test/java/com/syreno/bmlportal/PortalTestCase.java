@@ -90,6 +90,16 @@ public abstract class PortalTestCase {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
+    /**
+     * Takes the steps while the stand-in holds back its answers (its request log is held), so they
+     * come only after the steps are done.
+     */
+    protected void beforeAnswers(Runnable steps) {
+        synchronized (server.requests) {
+            steps.run();
+        }
+    }
+
     /** Lets the requests a screen started come back before the test goes on. */
     protected static void settle() {
         settle(800);

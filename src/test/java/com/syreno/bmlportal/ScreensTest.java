@@ -1,7 +1,9 @@
 package com.syreno.bmlportal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syreno.bmlportal.home.HealthActivity;
+import com.syreno.bmlportal.home.HomePageActivity;
 import com.syreno.bmlportal.map.MapDetailsFragment;
 import com.syreno.bmlportal.map.MapFragment;
 import com.syreno.bmlportal.newsdetails.NewsDetailsFragment;
@@ -78,6 +82,67 @@ public class ScreensTest extends PortalTestCase {
         assertEquals(activity.getString(R.string.internet_msg),
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, loadedUrl(R.id.wvSafety));
+    }
+
+    /** Web links load in place; a link no app handles here is dropped. */
+    private void assertLinksHandled(int webViewId) {
+        WebView web = (WebView) find(webViewId);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://portal.example/page/2"));
+        assertNull(nextStarted());
+        assertTrue(client.shouldOverrideUrlLoading(web, "market-app://gate/3"));
+        // A second page load after the first one finished shows its dialog again.
+        client.onPageStarted(web, "https://portal.example/", null);
+        client.onPageFinished(web, "https://portal.example/");
+        client.onPageStarted(web, "https://portal.example/page/2", null);
+    }
+
+    @Test
+    public void webPageLinksStayInPlace() {
+        startApp();
+        nextStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.openMenuItem(R.id.navigation_safety);
+        assertLinksHandled(R.id.wvSafety);
+        activity.openMenuItem(R.id.navigation_training);
+        assertLinksHandled(R.id.wvEvent);
+        activity.openMenuItem(R.id.navigation_settings);
+        click(find(R.id.linabout));
+        waitForScreen(AboutusFragment.class);
+        assertLinksHandled(R.id.wvabout);
+    }
+
+    @Test
+    public void answersAfterAScreenIsLeftAreDropped() {
+        beforeAnswers(() -> {
+            activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+            activity.openMenuItem(R.id.navigation_news);
+        });
+        RecyclerView news = waitForScreen(NewsFragment.class).getView().findViewById(R.id.rvNewsByCat);
+        RecyclerView categories = shown().getView().findViewById(R.id.rvCategory);
+        waitFor(() -> news.getAdapter() != null);
+        settle();
+        beforeAnswers(() -> {
+            click(row(categories, 2));
+            activity.openMenuItem(R.id.navigation_home);
+        });
+        waitForHome();
+        activity.openMenuItem(R.id.navigation_news);
+        RecyclerView again = waitForScreen(NewsFragment.class).getView().findViewById(R.id.rvNewsByCat);
+        waitFor(() -> again.getAdapter() != null);
+        settle();
+        beforeAnswers(() -> {
+            click(row(again, 1));
+            assertTrue(shown() instanceof NewsDetailsFragment);
+            activity.getSupportFragmentManager().popBackStackImmediate();
+        });
+        settle();
+
+        server.stop();
+        activity.openMenuItem(R.id.navigation_tenants);
+        activity.openMenuItem(R.id.navigation_maps);
+        settle();
+        assertTrue(shown() instanceof MapFragment);
     }
 
     @Test

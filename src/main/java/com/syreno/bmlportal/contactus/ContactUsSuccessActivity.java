@@ -36,7 +36,7 @@ public class ContactUsSuccessActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.btnCancle:
                 Intent intent = new Intent(ContactUsSuccessActivity.this, HomePageActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 // finish() removes this success screen, so Back from the home page does not return
                 // here.

@@ -370,7 +370,7 @@ public class HomeFragment extends Fragment {
                         sharedObjects.setCode(3);
                         startActivityForResult(new Intent(getActivity(), LoginActivity.class), 3);
                     } else {
-                        ivLock.setVisibility(View.VISIBLE);
+                        ivLock.setVisibility(View.GONE);
 
                         loadFragment(new NewsFragment());
                         sharedObjects.preferencesEditor.setBoolean("IsFreshnews", true);
@@ -397,6 +397,11 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<GetButtonsResponse> call,
                                    Response<GetButtonsResponse> response) {
+                // The screen may have been left, and its views unbound, while the request was
+                // under way.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     GetButtonsResponse res = response.body();
                     if (res.isSuccess()) {
@@ -719,16 +724,17 @@ public class HomeFragment extends Fragment {
      */
     private void onClickButton(GetButtonsResponse.ButtonItem item) {
         if (item == null) return;
-        Log.d("URL", item.getAction());
+        Log.d("URL", String.valueOf(item.getAction()));
 
         // Check target to see if we need to go to a webpage or an in-app screen
         if (item.getTarget().equalsIgnoreCase("web")) {
             // Cognito forms open in an external browser
             String url = item.getAction();
-            Log.d(" ITEM URL", url);
+            Log.d(" ITEM URL", String.valueOf(url));
             // URLs containing this host string open in whatever app handles ACTION_VIEW. All other
-            // web URLs open in HealthActivity with the item title.
-            if (url.contains("cognitoforms.com")) {
+            // web URLs open in HealthActivity with the item title. A missing or empty URL opens
+            // nothing.
+            if (TextUtils.isEmpty(url) || url.contains("cognitoforms.com")) {
 
                 if (url != null && !url.isEmpty()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -982,7 +988,11 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<GetBannersResponse> call,
                                    Response<GetBannersResponse> response) {
-                // A failed or unsuccessful banner request leaves the banner view unchanged.
+                // A failed or unsuccessful banner request leaves the banner view unchanged, and
+                // so does an answer that comes after the screen was left.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     GetBannersResponse bannersResponse = response.body();
                     if (bannersResponse.isSuccess()) {

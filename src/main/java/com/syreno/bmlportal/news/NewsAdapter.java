@@ -22,8 +22,8 @@ import java.util.ArrayList;
 /**
  * News rows (title, date, category, featured image); a null entry is the loading row. Scrolling
  * to the end asks the load-more listener for the next page, once until setLoaded is called, only
- * while the list shows this adapter, and only when rows came since the last ask: a page past the
- * last brings none, and the list ends there.
+ * while the list shows this adapter, and only when rows came since the last ask or the reader
+ * scrolls down to the end again: a page past the last brings none, and the list ends there.
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -53,7 +53,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!isLoading && onLoadMoreListener != null && recyclerView.getAdapter() == NewsAdapter.this
-                        && getItemCount() > rowsAtLastAsk
+                        && (getItemCount() > rowsAtLastAsk || dy > 0)
                         && layoutManager.findLastVisibleItemPosition() == getItemCount() - 1) {
                     rowsAtLastAsk = getItemCount();
                     onLoadMoreListener.onLoadMore();

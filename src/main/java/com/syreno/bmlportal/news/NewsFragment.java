@@ -148,6 +148,8 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                 }
 
             }
+            // Back to the first page, so the reload replaces the list rather than appending to it.
+            per_page = 1;
             category();
 
             getAllNews(per_page);
@@ -201,6 +203,7 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                             try {
                                 bindCategoryAdapter();
                             } catch (Exception e) {
+                                Log.e("Category", "bindCategoryAdapter", e);
                             }
                             // The flag is cleared only after bindCategoryAdapter has read it. This
                             // makes it a one-shot switch: the first bind after it is set loads
@@ -222,7 +225,9 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
-                Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -242,14 +247,18 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                 if (per_page == 1) {
                     HomeFragment.progressDialog.dismiss();
                 }
+                // An answer that comes after the screen was left has no views to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 // A missing body ends the loading state so that load-more can fire again.
-                if (response.body() == null) {
+                if (response.body() == null && newsAdapter != null) {
                     newsAdapter.setLoaded();
                     newsAdapter.notifyDataSetChanged();
                 }
                 Log.e("News", response.toString());
                 try {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         Log.e("News", "response.isSuccessful() = true");
                         JSONObject mainJsonObject = new JSONObject(response.body().toString());
                         JSONArray jsonArr = mainJsonObject.getJSONArray("items");
@@ -302,7 +311,7 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                                     newslist.add(new NewsBean(id, title, date, getFeaturedImage, categoryName));
                                 }
                                 bindCategoryAdapternews();
-                            } else {
+                            } else if (newsAdapter != null) {
                                 Log.i("News", "jsonArr.length() < 0");
                                 newsAdapter.setLoaded();
                                 newsAdapter.notifyDataSetChanged();
@@ -368,8 +377,11 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                             HomeFragment.progressDialog.dismiss();
                         }
 
-                        newslist.remove(newslist.size() - 1);
-                        newsAdapter.notifyItemRemoved(newslist.size());
+                        // Only the loading row of a later page is taken away, never a news item.
+                        if (!newslist.isEmpty() && newslist.get(newslist.size() - 1) == null) {
+                            newslist.remove(newslist.size() - 1);
+                            newsAdapter.notifyItemRemoved(newslist.size());
+                        }
                     }
                 } catch (JSONException e) {
                     Log.e("News", "JSONException e", e);
@@ -383,7 +395,14 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 HomeFragment.progressDialog.dismiss();
                 Log.e("LoginRes", t.toString());
-
+                // A later page that failed gives back its loading row and its page number, so the
+                // next scroll to the end asks for that page again.
+                if (!newslist.isEmpty() && newslist.get(newslist.size() - 1) == null) {
+                    newslist.remove(newslist.size() - 1);
+                    newsAdapter.notifyItemRemoved(newslist.size());
+                    newsAdapter.setLoaded();
+                    NewsFragment.this.per_page = per_page - 1;
+                }
             }
         });
     }
@@ -399,6 +418,9 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
 
                 HomeFragment.progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
 
@@ -467,9 +489,8 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
      * ignore it. Both mark the "All" entry as selected, whichever list is actually loaded.
      */
     private void bindCategoryAdapter() {
-        // This returns early when the fragment has been detached before the category response
-        // arrived.
-        if (isDetached())
+        // This returns early when the screen has been left before the category response arrived.
+        if (!isAdded())
             return;
         if (categorylist.size() > 0) {
             for (int i = 0; i < categorylist.size(); i++) {
@@ -570,6 +591,7 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                                         categories_exclude = "29,35";
                                     }
                                 }
+                                per_page = 1;
                                 category();
                                 getAllNews(per_page);
                             }

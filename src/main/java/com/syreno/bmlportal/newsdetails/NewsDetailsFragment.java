@@ -171,6 +171,10 @@ public class NewsDetailsFragment extends Fragment {
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
                 Log.e("NewsById", String.valueOf(response.body()));
+                // An answer that comes after the screen was left has no views to fill.
+                if (!isAdded()) {
+                    return;
+                }
 
                 try {
                     if (response.isSuccessful()) {
@@ -260,6 +264,7 @@ public class NewsDetailsFragment extends Fragment {
                 } catch (JSONException e) {
                     Log.e("NewsDetail", "JSONException e", e);
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -268,7 +273,9 @@ public class NewsDetailsFragment extends Fragment {
                 // Reached on network errors or when the body can't be converted; nothing is shown
                 // except the toast.
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -305,6 +312,8 @@ public class NewsDetailsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A dialog still showing for a pending request goes with the view.
+        progressDialog.dismiss();
         // Nulls every bound view and detaches the click listeners; a second unbind throws
         // IllegalStateException.
         unbinder.unbind();

@@ -95,13 +95,15 @@ public interface ApiService {
     @GET("api/get_nonce/?json=get_nonce&controller=user&method=register")
     Call<JsonElement> getNonce();
 
-    @GET("api/user/register/?insecure=cool")
-    Call<JsonElement> registerUser(@Query("username") String username, @Query("first_name") String firstname, @Query("last_name") String lastname, @Query("email") String email, @Query("nonce") String nonce, @Query("user_pass") String pass, @Query("notify") String notify, @Query("nickname") String nickname);
+    @FormUrlEncoded
+    @POST("api/user/register/?insecure=cool")
+    Call<JsonElement> registerUser(@Field("username") String username, @Field("first_name") String firstname, @Field("last_name") String lastname, @Field("email") String email, @Field("nonce") String nonce, @Field("user_pass") String pass, @Field("notify") String notify, @Field("nickname") String nickname);
 
     @GET("api/user/retrieve_password?insecure=cool")
     Call<JsonElement> forgotPassword(@Query("user_login") String email);
 
-    @GET("api/user/generate_auth_cookie/?insecure=cool")
-    Call<JsonElement> generateAuthCookieForLogin(@Query("username") String username, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("api/user/generate_auth_cookie/?insecure=cool")
+    Call<JsonElement> generateAuthCookieForLogin(@Field("username") String username, @Field("password") String password);
 
 }

@@ -1,6 +1,7 @@
 package com.syreno.bmlportal.safetyregulations;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -233,14 +234,18 @@ public class SafetyRegulationsFragment extends Fragment {
     }
 
     private boolean handleUri(final Uri uri) {
-        if (uri.getHost() == uri.getScheme()) {
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
 
             // Keep the link in this WebView
             return false;
         }
         // Otherwise launch another Activity that handles URLs
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 

@@ -1,6 +1,7 @@
 package com.syreno.bmlportal.settings;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -131,7 +132,12 @@ public class AboutusFragment extends Fragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Runs for every page start, including redirects and followed links.
+                // Runs for every page start, including redirects and followed links, so a dialog
+                // dropped after an earlier load is made again.
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Loading...");
+                }
                 progressDialog.show();
             }
 
@@ -164,24 +170,32 @@ public class AboutusFragment extends Fragment {
     }
 
     /**
-     * Returns false to let the WebView load the link in place. Otherwise it hands the URI to an
+     * Returns false to let the WebView load a web link in place. Otherwise it hands the URI to an
      * ACTION_VIEW intent and reports the link as handled.
      */
     private boolean handleUri(final Uri uri) {
-        if ( uri.getHost()==uri.getScheme() ) {
+        if ( "http".equals(uri.getScheme()) || "https".equals(uri.getScheme()) ) {
 
             return false;
         }
 
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        // Throws ActivityNotFoundException when no installed app can handle the URI.
-        startActivity(intent);
+        // No installed app may handle the URI; the link is then dropped.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException exception) {
+            exception.printStackTrace();
+        }
         return true;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A dialog still showing for an unfinished load goes with the view.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // Releases bound views and click listeners. A second unbind throws, so this must run once
         // per onCreateView.
         unbinder.unbind();

@@ -90,6 +90,7 @@ public class SettingsFragment extends Fragment {
                     if (activityStarted && getActivity().getIntent() != null &&
                             (getActivity().getIntent().getFlags() &
                                     Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                        sharedObjects.preferencesEditor.setBoolean("NOTIFICATION", true);
                         getActivity().finish();
                         return;
                     }

@@ -313,8 +313,9 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
                 progressDialog.dismiss();
                 // The list is emptied before the response is checked. An unsuccessful response, a
                 // "success" other than "true", or an empty "items" array therefore leaves it
-                // empty.
+                // empty, and the adapter is told at once.
                 tenantslist.clear();
+                tenantsAdapter.notifyDataSetChanged();
 
                 Log.e("Tenants", String.valueOf(response.body()));
 
@@ -357,8 +358,7 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
                                     String name = String.valueOf(Html.fromHtml(featureObject.getString("title")));
                                     // Every one of these keys is required. A missing key throws
                                     // JSONException, which ends the loop early; tenants already
-                                    // added stay in the lists, but notifyDataSetChanged below is
-                                    // skipped.
+                                    // added stay in the lists and are shown with an error toast.
                                     String type = featureObject.getString("type");
                                     String phone = featureObject.getString("phone");
                                     String email = featureObject.getString("email");
@@ -427,19 +427,28 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
                                 }
 
                                 // Reached only when items was non-empty and every entry parsed.
+                                // The server's order is not relied on: headers need name order.
+                                Collections.sort(tenantslist);
                                 tenantsAdapter.notifyDataSetChanged();
                             }
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tenantsAdapter.notifyDataSetChanged();
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                // The screen may have been left while the request was under way.
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -655,6 +664,8 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
                 rvTenants.setAdapter(tenantsAdapter);
                 tenantsAdapter.notifyDataSetChanged();
             }
+            // A bucket keeps the server's order; the rows are laid out in name order.
+            Collections.sort(tenantslist);
 
             tenantsTypeAdapter.notifyDataSetChanged();
             bean.setSelected(true);

@@ -1,6 +1,7 @@
 package com.syreno.bmlportal.trainingbrismark;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -165,20 +166,24 @@ public class TrainingBrismarkFragment extends Fragment {
         wvEvent.loadUrl(url);
     }
     /**
-     * Returns false to let the WebView load the URI in place. Returns true after handing the URI
-     * to another app with ACTION_VIEW.
+     * Returns false to let the WebView load a web URI in place. Returns true after handing any
+     * other URI to another app with ACTION_VIEW.
      */
     private boolean handleUri(final Uri uri) {
 
         final String host = uri.getHost();
         final String scheme = uri.getScheme();
-        if (host == scheme) {
+        if ("http".equals(scheme) || "https".equals(scheme)) {
             // Returning false here to allow current view to handle the url.
             return false;
         } else {
-            // Otherwise open the url in another application.
+            // Otherwise open the url in another application, if one handles it.
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
 

@@ -46,6 +46,8 @@ public class ContactUsTest extends PortalTestCase {
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        // Clearing the task takes a new one; without it the screens below stay.
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(screen.isFinishing());
     }
 

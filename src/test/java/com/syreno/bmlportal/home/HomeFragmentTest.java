@@ -48,7 +48,7 @@ public class HomeFragmentTest extends PortalTestCase {
         startApp();
         assertEquals("Welcome to the Market", text(R.id.heroTitleView));
         assertTrue(shows(find(R.id.bannerImageView)));
-        assertEquals(4, ((ViewGroup) find(R.id.featuredButtonListLayout)).getChildCount());
+        assertEquals(5, ((ViewGroup) find(R.id.featuredButtonListLayout)).getChildCount());
         assertEquals(4, ((ViewGroup) find(R.id.quickLinkListLayout)).getChildCount());
         assertTrue(shows(button(R.id.featuredButtonListLayout, "Market Bulletins").findViewById(R.id.lockContainer)));
         assertTrue(!shows(button(R.id.featuredButtonListLayout, "Tenant Directory").findViewById(R.id.lockContainer)));
@@ -78,6 +78,9 @@ public class HomeFragmentTest extends PortalTestCase {
         assertEquals(HealthActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/forms", page.getStringExtra("url"));
         assertEquals("Site Forms", page.getStringExtra("title"));
+
+        // A web button the server sent without an address opens nothing.
+        assertEquals(null, startedFor(button(R.id.featuredButtonListLayout, "Parking Permits")));
 
         Intent form = startedFor(button(R.id.featuredButtonListLayout, "Feedback"));
         assertEquals(Intent.ACTION_VIEW, form.getAction());

@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syreno.bmlportal.PortalTestCase;
 import com.syreno.bmlportal.R;
 import com.syreno.bmlportal.newsdetails.NewsDetailsFragment;
+import com.syreno.bmlportal.retrofit.RestClient;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import portalstub.PortalServer;
 
 public class NewsTest extends PortalTestCase {
 
@@ -77,6 +85,47 @@ public class NewsTest extends PortalTestCase {
         assertEquals(24, newsList.getAdapter().getItemCount());
         scrollToEnd();
         assertEquals(24, newsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedNextPageGivesBackItsRowAndIsAskedAgain() throws Exception {
+        openNews();
+        server.stop();
+        newsList.scrollToPosition(19);
+        idle();
+        assertEquals(21, newsList.getAdapter().getItemCount());
+        waitFor(() -> newsList.getAdapter().getItemCount() == 20);
+
+        // The portal answers again, and the reader scrolls down to the end once more.
+        server = new PortalServer();
+        System.setProperty(RestClient.BASEURL_SETTING, server.baseUrl());
+        row(newsList, 0);
+        newsList.scrollBy(0, 100000);
+        waitFor(() -> newsList.getAdapter().getItemCount() == 24);
+    }
+
+    @Test
+    public void loginAndLogoutReloadTheFirstPage() {
+        openNews();
+        newsList.scrollToPosition(19);
+        waitFor(() -> newsList.getAdapter().getItemCount() == 24);
+        settle();
+        nextStarted();
+        click(shown().getView().findViewById(R.id.ivOptionBtn));
+        Intent login = nextStarted();
+        storeLogin();
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
+        settle();
+        // 28 posts are outside 29 and 35: the first page of them, once.
+        assertEquals(20, newsList.getAdapter().getItemCount());
+
+        newsList.scrollToPosition(19);
+        waitFor(() -> newsList.getAdapter().getItemCount() == 28);
+        settle();
+        click(shown().getView().findViewById(R.id.ivOptionBtn));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        assertEquals(20, newsList.getAdapter().getItemCount());
     }
 
     @Test

@@ -71,12 +71,29 @@ public class TenantsTest extends PortalTestCase {
         RecyclerView types = shown().getView().findViewById(R.id.rvTenantsType);
         click(row(types, 1));
         assertEquals(3, tenants.getAdapter().getItemCount());
+        assertEquals("Apex Fruit Co", name(0));
         assertEquals("Carter Fresh", name(1));
         ((EditText) find(R.id.edtSearch)).setText("car");
         waitFor(() -> tenants.getAdapter().getItemCount() == 1);
         assertEquals("Carter Fresh", name(0));
         ((EditText) find(R.id.edtSearch)).setText("");
         waitFor(() -> tenants.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void anEmptiedDirectoryEmptiesTheList() {
+        openDirectory();
+        server.removeTenants();
+        int[] changes = {0};
+        tenants.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        click(row((RecyclerView) find(R.id.rvTenantsType), 0));
+        waitFor(() -> changes[0] > 0);
+        assertEquals(0, tenants.getAdapter().getItemCount());
     }
 
     @Test

@@ -89,6 +89,8 @@ public class LoginTest extends PortalTestCase {
         assertEquals(AppConstants.STATUS_LOGIN, prefs().preferencesEditor.getPreference(AppConstants.STATUS));
         assertEquals("bea@buyers.example", prefs().preferencesEditor.getPreference(AppConstants.EMAIL));
         assertEquals("Bea", prefs().preferencesEditor.getPreference(AppConstants.FIRSTNAME));
+        // The password goes in the request body, never in an address that logs keep.
+        assertFalse(server.requests.toString().contains("greens42"));
 
         shadowOf(activity).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         idle();
