@@ -90,10 +90,13 @@ public class NewsTest extends PortalTestCase {
     @Test
     public void aFailedNextPageGivesBackItsRowAndIsAskedAgain() throws Exception {
         openNews();
-        server.stop();
-        newsList.scrollToPosition(19);
-        idle();
-        assertEquals(21, newsList.getAdapter().getItemCount());
+        // The loading row is counted before the portal goes away, so its failure comes after.
+        beforeAnswers(() -> {
+            newsList.scrollToPosition(19);
+            idle();
+            assertEquals(21, newsList.getAdapter().getItemCount());
+            server.stop();
+        });
         waitFor(() -> newsList.getAdapter().getItemCount() == 20);
 
         // The portal answers again, and the reader scrolls down to the end once more.
