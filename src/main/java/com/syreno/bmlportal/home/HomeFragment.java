@@ -185,8 +185,8 @@ public class HomeFragment extends Fragment {
         Log.d("HomeFragment", "ResultCode: " + resultCode);
         Log.d("HomeFragment", "requestCode: " + requestCode);
 
-        // Only LOGIN_REQUEST_CODE is handled. The fresh-news login uses request code 3, so its
-        // result only reaches the else branch and is logged.
+        // Only LOGIN_REQUEST_CODE is handled. The fresh-news login uses AppConstants.FRESHNEWS, so
+        // its result only reaches the else branch and is logged.
         if (requestCode == LOGIN_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Log.d("HomeFragment",
@@ -360,15 +360,15 @@ public class HomeFragment extends Fragment {
 
                 if (TextUtils.isEmpty(loginStatus)) {
                     ivLock.setVisibility(View.VISIBLE);
-                    sharedObjects.setCode(3);
-                    // The fresh-news login uses request code 3 and records code 3 in sharedObjects
-                    // before starting.
-                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), 3);
+                    sharedObjects.setCode(AppConstants.FRESHNEWS);
+                    // The fresh-news login uses AppConstants.FRESHNEWS as its request code and
+                    // records it in sharedObjects before starting.
+                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), AppConstants.FRESHNEWS);
                 } else {
                     if (loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
                         ivLock.setVisibility(View.VISIBLE);
-                        sharedObjects.setCode(3);
-                        startActivityForResult(new Intent(getActivity(), LoginActivity.class), 3);
+                        sharedObjects.setCode(AppConstants.FRESHNEWS);
+                        startActivityForResult(new Intent(getActivity(), LoginActivity.class), AppConstants.FRESHNEWS);
                     } else {
                         ivLock.setVisibility(View.GONE);
 

@@ -2,6 +2,7 @@ package com.syreno.bmlportal.map;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -96,7 +97,7 @@ public class MapDetailsFragment extends Fragment {
         ws.setCacheMode(WebSettings.LOAD_DEFAULT);
         ws.setAllowFileAccessFromFileURLs(true);
         // A transparent background lets the layout behind show around the image.
-        wvImage.setBackgroundColor(0x00000000);
+        wvImage.setBackgroundColor(Color.TRANSPARENT);
 
         // Arguments are set by newInstance. Without them getArguments() returns null and this line
         // throws.
@@ -199,8 +200,8 @@ public class MapDetailsFragment extends Fragment {
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
                     Log.d("TenantFragment", "ivOptionBtn Logged Out");
                     Intent intent = new Intent(getContext(), LoginActivity.class);
-                    // The result returns to this fragment under request code 1001.
-                    startActivityForResult(intent, 1001);
+                    // The result returns to this fragment under LOGIN_REQUEST_CODE.
+                    startActivityForResult(intent, AppConstants.LOGIN_REQUEST_CODE);
                 } else {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     alertDialog.setIcon(R.mipmap.ic_launcher);

@@ -154,7 +154,7 @@ public class MapFragment extends Fragment implements MapAdapter.OnCategorySelect
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
                     Log.d("TenantFragment", "ivOptionBtn Logged Out");
                     Intent mIntent = new Intent(getContext(), LoginActivity.class);
-                    startActivityForResult(mIntent, 1001);
+                    startActivityForResult(mIntent, AppConstants.LOGIN_REQUEST_CODE);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setIcon(R.mipmap.ic_launcher);

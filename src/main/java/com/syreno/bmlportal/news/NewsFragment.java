@@ -133,9 +133,9 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 matches the login launches in onViewClicked. resultCode is not checked,
+        // REQUECTCODENEWS matches the login launches in onViewClicked. resultCode is not checked,
         // so the exclusion list and categories refresh even when login is backed out of.
-        if (requestCode == 2) {
+        if (requestCode == AppConstants.REQUECTCODENEWS) {
 
             loginStatus = sharedObjects.preferencesEditor.getPreference(AppConstants.STATUS);
             if (TextUtils.isEmpty(loginStatus))
@@ -549,15 +549,15 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
 
                 loginStatus = sharedObjects.preferencesEditor.getPreference(AppConstants.STATUS);
                 if (TextUtils.isEmpty(loginStatus)) {
-                    // Request code 2 is what onActivityResult checks to refresh after login.
-                    sharedObjects.setCode(2);
+                    // REQUECTCODENEWS is what onActivityResult checks to refresh after login.
+                    sharedObjects.setCode(AppConstants.REQUECTCODENEWS);
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, AppConstants.REQUECTCODENEWS);
                 } else {
                     if (loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
-                        sharedObjects.setCode(2);
+                        sharedObjects.setCode(AppConstants.REQUECTCODENEWS);
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, AppConstants.REQUECTCODENEWS);
 
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

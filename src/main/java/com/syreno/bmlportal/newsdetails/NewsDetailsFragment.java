@@ -375,9 +375,9 @@ public class NewsDetailsFragment extends Fragment {
                     Log.d("TenantFragment", "ivOptionBtn Logged Out");
 
                     Intent loginIntent = new Intent(getContext(), LoginActivity.class);
-                    // Request code 1001 identifies this login launch when the result comes back to
+                    // LOGIN_REQUEST_CODE identifies this login launch when the result comes back to
                     // onActivityResult.
-                    startActivityForResult(loginIntent, 1001);
+                    startActivityForResult(loginIntent, AppConstants.LOGIN_REQUEST_CODE);
                 }
 
                 break;

@@ -145,7 +145,7 @@ public class SafetyRegulationsFragment extends Fragment {
         settings.setSupportMultipleWindows(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAllowFileAccessFromFileURLs(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         if (AppConstants.isNetworkConnected(getActivity())) {
             startWebView("https://training.portal-site.example/?mobileembed=1");
 
@@ -183,7 +183,7 @@ public class SafetyRegulationsFragment extends Fragment {
         settings.setSupportMultipleWindows(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAllowFileAccessFromFileURLs(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         if (AppConstants.isNetworkConnected(getActivity())) {
             startWebView("https://docs.google.com/gview?embedded=true&url=https://portal-site.example/wp-content/uploads/2023/08/CH4-002-Regulations.pdf");
 
@@ -267,7 +267,7 @@ public class SafetyRegulationsFragment extends Fragment {
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
                     Log.d("TenantFragment", "ivOptionBtn Logged Out");
                     Intent intent = new Intent(getContext(), LoginActivity.class);
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, AppConstants.LOGIN_REQUEST_CODE);
                 } else {
 
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());

@@ -163,8 +163,8 @@ public class SettingsFragment extends Fragment {
                 } else {
                     Log.d("TenantFragment", "ivOptionBtn Logged Out");
                     Intent i = new Intent(getContext(), LoginActivity.class);
-                    // The result comes back through onActivityResult with request code 1001.
-                    startActivityForResult(i, 1001);
+                    // The result comes back through onActivityResult with LOGIN_REQUEST_CODE.
+                    startActivityForResult(i, AppConstants.LOGIN_REQUEST_CODE);
                 }
                 break;
 

@@ -521,7 +521,7 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
                     alertDialog.show();
                 } else {
                     Log.d("TenantFragment", "ivOptionBtn Logged Out");
-                    startActivityForResult(new Intent(getContext(), LoginActivity.class), 1001);
+                    startActivityForResult(new Intent(getContext(), LoginActivity.class), AppConstants.LOGIN_REQUEST_CODE);
                 }
                 break;
         }

@@ -147,8 +147,8 @@ public class StaffDetailsFragment extends Fragment implements TenantsStaffAdapte
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
                     //not logged in
                     Log.d("TenantFragment", "ivOptionBtn Logged Out");
-                    // The login result comes back with request code 1001.
-                    startActivityForResult(new Intent(getContext(), LoginActivity.class), 1001);
+                    // The login result comes back with LOGIN_REQUEST_CODE.
+                    startActivityForResult(new Intent(getContext(), LoginActivity.class), AppConstants.LOGIN_REQUEST_CODE);
                 } else {
                     //already logged in
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

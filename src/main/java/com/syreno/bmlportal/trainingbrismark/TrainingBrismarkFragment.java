@@ -211,8 +211,8 @@ public class TrainingBrismarkFragment extends Fragment {
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
                     Log.d("TenantFragment", "ivOptionBtn Logged Out");
                     Intent intent = new Intent(getContext(), LoginActivity.class);
-                    // Request code 1001 comes back to this fragment's onActivityResult.
-                    startActivityForResult(intent, 1001);
+                    // LOGIN_REQUEST_CODE comes back to this fragment's onActivityResult.
+                    startActivityForResult(intent, AppConstants.LOGIN_REQUEST_CODE);
                 } else {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                     alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
