@@ -20,24 +20,24 @@ import java.util.ArrayList;
  */
 public class MapAdapter extends RecyclerView.Adapter<MapAdapter.RecyclerVH> {
 
-    ArrayList<MapBean> arrCateList = new ArrayList<>();
+    ArrayList<MapBean> arrMapList = new ArrayList<>();
 
     Context context;
-    OnCategorySelectedListner onCategorySelectedListner;
+    OnMapSelectedListner onMapSelectedListner;
 
-    public interface OnCategorySelectedListner {
-        void setOnCategorySelatedListner(int catPos, MapBean beanMap);
+    public interface OnMapSelectedListner {
+        void onMapSelected(int position, MapBean mapBean);
     }
 
-    public MapAdapter(Context context, ArrayList<MapBean> arrCateList) {
+    public MapAdapter(Context context, ArrayList<MapBean> arrMapList) {
         this.context = context;
         // Holds the caller's list itself, so later changes to it appear once the adapter is
         // notified.
-        this.arrCateList = arrCateList;
+        this.arrMapList = arrMapList;
     }
 
-    public void setOnCategorySelectedListner(OnCategorySelectedListner onCategorySelectedListner) {
-        this.onCategorySelectedListner = onCategorySelectedListner;
+    public void setOnMapSelectedListner(OnMapSelectedListner onMapSelectedListner) {
+        this.onMapSelectedListner = onMapSelectedListner;
     }
 
     @NonNull
@@ -54,20 +54,20 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.RecyclerVH> {
 
         // The name is parsed as HTML, so tags and entities in it are rendered rather than shown
         // literally.
-        holder.tvTitle.setText(Html.fromHtml(arrCateList.get(position).getName()));
+        holder.tvTitle.setText(Html.fromHtml(arrMapList.get(position).getName()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                onCategorySelectedListner.setOnCategorySelatedListner(position, arrCateList.get(position));
+                onMapSelectedListner.onMapSelected(position, arrMapList.get(position));
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return arrCateList.size();
+        return arrMapList.size();
     }
 
     public class RecyclerVH extends RecyclerView.ViewHolder {

@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * fixed list of MapBean entries, and tapping an entry opens MapDetailsFragment for that entry's id
  * and name.
  */
-public class MapFragment extends Fragment implements MapAdapter.OnCategorySelectedListner {
+public class MapFragment extends Fragment implements MapAdapter.OnMapSelectedListner {
 
     Unbinder unbinder;
     private MapAdapter mapAdapter;
@@ -101,7 +101,7 @@ public class MapFragment extends Fragment implements MapAdapter.OnCategorySelect
         maplist.add(new MapBean("3", "Fresh Centre"));
         maplist.add(new MapBean("4", "Commercial Centre"));
         maplist.add(new MapBean("5", "Commercial Centre - Building G2"));
-        bindCategoryAdapter();
+        bindMapAdapter();
     }
 
     private void getValueForMarket() {
@@ -114,23 +114,23 @@ public class MapFragment extends Fragment implements MapAdapter.OnCategorySelect
         // The list order is the display order, not id order. Ids go to MapDetailsFragment
         // unchanged.
         maplist.add(new MapBean("1", "Entire Site"));
-        bindCategoryAdapter();
+        bindMapAdapter();
     }
 
     private void getValueForFlowerMarket() {
         maplist.clear();
         maplist.add(new MapBean("12", "Brisbane Flower Market"));
-        bindCategoryAdapter();
+        bindMapAdapter();
     }
 
-    private void bindCategoryAdapter() {
+    private void bindMapAdapter() {
         // With an empty list the adapter already set on rvMap is left as it is.
         if (maplist.size() > 0) {
             for (int i = 0; i < maplist.size(); i++) {
                 mapAdapter = new MapAdapter(getActivity(), maplist);
                 rvMap.setAdapter(mapAdapter);
                 rvMap.setNestedScrollingEnabled(false);
-                mapAdapter.setOnCategorySelectedListner(this);
+                mapAdapter.setOnMapSelectedListner(this);
             }
             // The adapter holds maplist itself, so it must be told when the shared list has been
             // refilled.
@@ -249,8 +249,7 @@ public class MapFragment extends Fragment implements MapAdapter.OnCategorySelect
     }
 
     @Override
-    public void setOnCategorySelatedListner(int pos, MapBean categoryBean) {
-        MapDetailsFragment settingsFileFragment = MapDetailsFragment.newInstance(categoryBean.getId(), categoryBean.getName());
-        loadFragment(settingsFileFragment);
+    public void onMapSelected(int position, MapBean mapBean) {
+        loadFragment(MapDetailsFragment.newInstance(mapBean.getId(), mapBean.getName()));
     }
 }

@@ -31,10 +31,10 @@ public class TenantsAdapter extends RecyclerView.Adapter<TenantsAdapter.Recycler
      * The rows the last search left, or null when no search text is given.
      */
     private ArrayList<TenantsBean> tenantsBeansFiltered;
-    private OnMarketBulletinsListner onMarketBulletinsListner;
+    private OnTenantSelectedListner onTenantSelectedListner;
 
-    public interface OnMarketBulletinsListner {
-        void setMarketBulletinsListner(ArrayList<TenantsBean> tenantslist, int position, TenantsBean bean);
+    public interface OnTenantSelectedListner {
+        void onTenantSelected(ArrayList<TenantsBean> tenantslist, int position, TenantsBean bean);
     }
 
     public TenantsAdapter(Context context, ArrayList<TenantsBean> tenantsBeans) {
@@ -42,8 +42,8 @@ public class TenantsAdapter extends RecyclerView.Adapter<TenantsAdapter.Recycler
         this.tenantsBeans = tenantsBeans;
     }
 
-    public void setOnMarketBulletinsListner(OnMarketBulletinsListner onMarketBulletinsListner) {
-        this.onMarketBulletinsListner = onMarketBulletinsListner;
+    public void setOnTenantSelectedListner(OnTenantSelectedListner onTenantSelectedListner) {
+        this.onTenantSelectedListner = onTenantSelectedListner;
     }
 
     public List<TenantsBean> getTenantsBeansFilteredList() {
@@ -67,8 +67,8 @@ public class TenantsAdapter extends RecyclerView.Adapter<TenantsAdapter.Recycler
         TenantsBean bean = list.get(position);
         holder.tvTitle.setText(bean.getName());
         holder.itemView.setOnClickListener(v -> {
-            if (onMarketBulletinsListner != null) {
-                onMarketBulletinsListner.setMarketBulletinsListner(list, position, bean);
+            if (onTenantSelectedListner != null) {
+                onTenantSelectedListner.onTenantSelected(list, position, bean);
             }
         });
     }

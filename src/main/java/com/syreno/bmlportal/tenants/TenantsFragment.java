@@ -67,7 +67,7 @@ import retrofit2.Response;
  * box filters the visible list through the adapter, and letter headers are drawn wherever the
  * first character of the tenant name changes.
  */
-public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCategorySelectedListner , TenantsAdapter.OnMarketBulletinsListner {
+public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCategorySelectedListner , TenantsAdapter.OnTenantSelectedListner {
 
 
     Unbinder unbinder;
@@ -178,7 +178,7 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
         // response callback to the request started in onCreateView uses this field, so it must be
         // set by the time that callback runs.
         tenantsAdapter = new TenantsAdapter(getActivity(), tenantslist);
-        tenantsAdapter.setOnMarketBulletinsListner(this);
+        tenantsAdapter.setOnTenantSelectedListner(this);
 
         rvTenants.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // The section callback captures the list returned by getPeople, which is the same
@@ -453,12 +453,12 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
         });
     }
 
-    private void bindMarketBulletinsAdapter() {
+    private void bindTenantsAdapter() {
 
         if (tenantslist.size() > 0) {
 
             tenantsAdapter = new TenantsAdapter(getActivity(), tenantslist);
-            tenantsAdapter.setOnMarketBulletinsListner(this);
+            tenantsAdapter.setOnTenantSelectedListner(this);
             rvTenants.setAdapter(tenantsAdapter);
         }
     }
@@ -700,7 +700,7 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
     }
 
     @Override
-    public void setMarketBulletinsListner(ArrayList<TenantsBean> tenantslist, int position, TenantsBean bean) {
+    public void onTenantSelected(ArrayList<TenantsBean> tenantslist, int position, TenantsBean bean) {
 
         String.valueOf(position);
         // Opens details using the list and position supplied by the adapter's click callback,

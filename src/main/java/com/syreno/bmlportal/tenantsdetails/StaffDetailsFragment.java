@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Shows one staff entry from a list passed in the arguments, and lets the next and previous
  * buttons step through that list. The adapter listener callback has an empty body.
  */
-public class StaffDetailsFragment extends Fragment implements TenantsStaffAdapter.OnCategorySelectedListner {
+public class StaffDetailsFragment extends Fragment implements TenantsStaffAdapter.OnStaffSelectedListner {
     ArrayList<TenantsBean> list = new ArrayList<>();
     int position;
     @BindView(R.id.tvToolbarTitle)
@@ -112,7 +112,7 @@ public class StaffDetailsFragment extends Fragment implements TenantsStaffAdapte
     }
 
     @Override
-    public void setOnCategorySelatedListner(int position, TenantsBean tenantsBean) {
+    public void onStaffSelected(int position, TenantsBean tenantsBean) {
 
     }
 

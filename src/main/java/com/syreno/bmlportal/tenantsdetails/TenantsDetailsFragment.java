@@ -39,7 +39,7 @@ import java.util.ArrayList;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdapter.OnCategorySelectedListner {
+public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdapter.OnStaffSelectedListner {
 
     // Request code used when starting the login screen
     private static final int LOGIN_CODE = 4;
@@ -175,7 +175,7 @@ public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdap
         tenantsStaffAdapter = new TenantsStaffAdapter(getActivity(), stafflist);
         rvStaff.setAdapter(tenantsStaffAdapter);
         rvStaff.setNestedScrollingEnabled(false);
-        tenantsStaffAdapter.setOnCategorySelectedListner(this);
+        tenantsStaffAdapter.setOnStaffSelectedListner(this);
         tenantsStaffAdapter.notifyDataSetChanged();
 
         return view;
@@ -342,7 +342,7 @@ public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdap
                     tenantsStaffAdapter = new TenantsStaffAdapter(getActivity(), stafflist);
                     rvStaff.setAdapter(tenantsStaffAdapter);
                     rvStaff.setNestedScrollingEnabled(false);
-                    tenantsStaffAdapter.setOnCategorySelectedListner(this);
+                    tenantsStaffAdapter.setOnStaffSelectedListner(this);
 
                     tenantsStaffAdapter.notifyDataSetChanged();
                 }
@@ -416,7 +416,7 @@ public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdap
                     tenantsStaffAdapter = new TenantsStaffAdapter(getActivity(), stafflist);
                     rvStaff.setAdapter(tenantsStaffAdapter);
                     rvStaff.setNestedScrollingEnabled(false);
-                    tenantsStaffAdapter.setOnCategorySelectedListner(this);
+                    tenantsStaffAdapter.setOnStaffSelectedListner(this);
 
                     tenantsStaffAdapter.notifyDataSetChanged();
                 }
@@ -463,7 +463,7 @@ public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdap
     }
 
     @Override
-    public void setOnCategorySelatedListner(int position, TenantsBean bean) {
+    public void onStaffSelected(int position, TenantsBean bean) {
         // Here position is the tapped row within stafflist, not the field of the same name. The
         // staff list of the record currently shown is passed along with it.
         loadFragment(StaffDetailsFragment.newInstance(stafflist, position));

@@ -23,18 +23,18 @@ import java.util.ArrayList;
 public class TenantsStaffAdapter extends RecyclerView.Adapter<TenantsStaffAdapter.RecyclerVH> {
 
     Context context;
-    ArrayList<TenantsBean> arrCateList = new ArrayList<>();
-    OnCategorySelectedListner onCategorySelectedListner;
+    ArrayList<TenantsBean> arrStaffList = new ArrayList<>();
+    OnStaffSelectedListner onStaffSelectedListner;
 
-    public TenantsStaffAdapter(Context context, ArrayList<TenantsBean> arrCateList) {
+    public TenantsStaffAdapter(Context context, ArrayList<TenantsBean> arrStaffList) {
         this.context = context;
         // The caller's list is kept by reference, not copied, so the caller's later changes show
         // after a notify call.
-        this.arrCateList = arrCateList;
+        this.arrStaffList = arrStaffList;
     }
 
-    public void setOnCategorySelectedListner(OnCategorySelectedListner onCategorySelectedListner) {
-        this.onCategorySelectedListner = onCategorySelectedListner;
+    public void setOnStaffSelectedListner(OnStaffSelectedListner onStaffSelectedListner) {
+        this.onStaffSelectedListner = onStaffSelectedListner;
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public class TenantsStaffAdapter extends RecyclerView.Adapter<TenantsStaffAdapte
     @Override
     public void onBindViewHolder(@NonNull TenantsStaffAdapter.RecyclerVH holder, int position) {
 
-        final TenantsBean tenantsBean = arrCateList.get(position);
+        final TenantsBean tenantsBean = arrStaffList.get(position);
 
         // Set staff name
         if (tenantsBean.getNamestaff() != null && !tenantsBean.getNamestaff().isEmpty()) {
@@ -68,9 +68,9 @@ public class TenantsStaffAdapter extends RecyclerView.Adapter<TenantsStaffAdapte
                 // The position is read at click time, not taken from the bind, because rows may
                 // have moved since. NO_POSITION means the row is detached or awaiting layout.
                 int position = holder.getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && onCategorySelectedListner != null) {
-                    onCategorySelectedListner.setOnCategorySelatedListner(position,
-                            arrCateList.get(position));
+                if (position != RecyclerView.NO_POSITION && onStaffSelectedListner != null) {
+                    onStaffSelectedListner.onStaffSelected(position,
+                            arrStaffList.get(position));
                 }
             }
         });
@@ -78,7 +78,7 @@ public class TenantsStaffAdapter extends RecyclerView.Adapter<TenantsStaffAdapte
 
     @Override
     public int getItemCount() {
-        return arrCateList.size();
+        return arrStaffList.size();
     }
 
     public class RecyclerVH extends RecyclerView.ViewHolder {
@@ -94,7 +94,7 @@ public class TenantsStaffAdapter extends RecyclerView.Adapter<TenantsStaffAdapte
         }
     }
 
-    public interface OnCategorySelectedListner {
-        void setOnCategorySelatedListner(int position, TenantsBean tenantsBean);
+    public interface OnStaffSelectedListner {
+        void onStaffSelected(int position, TenantsBean tenantsBean);
     }
 }
