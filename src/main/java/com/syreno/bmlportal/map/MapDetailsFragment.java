@@ -198,7 +198,7 @@ public class MapDetailsFragment extends Fragment {
                 loginStatus = sharedObjects.preferencesEditor.getPreference(AppConstants.STATUS);
                 // A missing or empty status counts as logged out.
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
-                    Log.d("TenantFragment", "ivOptionBtn Logged Out");
+                    Log.d("MapDetailsFragment", "ivOptionBtn Logged Out");
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     // The result returns to this fragment under LOGIN_REQUEST_CODE.
                     startActivityForResult(intent, AppConstants.LOGIN_REQUEST_CODE);

@@ -152,7 +152,7 @@ public class MapFragment extends Fragment implements MapAdapter.OnMapSelectedLis
                 loginStatus = sharedObjects.preferencesEditor.getPreference(AppConstants.STATUS);
                 // An empty status and an explicit logout status both count as logged out.
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
-                    Log.d("TenantFragment", "ivOptionBtn Logged Out");
+                    Log.d("MapFragment", "ivOptionBtn Logged Out");
                     Intent mIntent = new Intent(getContext(), LoginActivity.class);
                     startActivityForResult(mIntent, AppConstants.LOGIN_REQUEST_CODE);
                 } else {

@@ -42,7 +42,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public interface OnNewsidSelectedListner {
-        void setOnNewsidSelatedListner(int position, NewsBean catBean);
+        void setOnNewsidSelatedListner(int position, NewsBean newsBean);
     }
 
     public NewsAdapter(Context context, ArrayList<NewsBean> arrNewsList, RecyclerView recyclerView) {

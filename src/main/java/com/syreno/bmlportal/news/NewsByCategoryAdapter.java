@@ -8,6 +8,6 @@ import com.syreno.bmlportal.bean.NewsBean;
 public class NewsByCategoryAdapter {
 
     public interface OnNewsidSelectedListner {
-        void setOnNewsidSelatedListner(int position, NewsBean catBean);
+        void setOnNewsidSelatedListner(int position, NewsBean newsBean);
     }
 }

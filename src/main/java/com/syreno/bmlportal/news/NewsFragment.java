@@ -659,10 +659,10 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
     }
 
     @Override
-    public void setOnNewsidSelatedListner(int position, NewsBean catBean) {
+    public void setOnNewsidSelatedListner(int position, NewsBean newsBean) {
 
 
-        loadFragment(NewsDetailsFragment.newInstance(catBean.getId()));
+        loadFragment(NewsDetailsFragment.newInstance(newsBean.getId()));
     }
 
     /**

@@ -184,7 +184,7 @@ public class NewsDetailsFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
 
                         if (jsonObject.length() > 0) {
-                            String articleLink = jsonObject.getString("id");
+                            String articleId = jsonObject.getString("id");
 
                             String titleText = jsonObject.getString("title");
                             // Strips HTML tags, e.g. "<b>Market</b> news" becomes "Market news".
@@ -196,7 +196,7 @@ public class NewsDetailsFragment extends Fragment {
 
                             // Parses a timestamp with no zone and reformats it as full month name,
                             // two-digit day and four-digit year, using the device's default
-                            // locale. If parsing fails, str stays null and the date view shows
+                            // locale. If parsing fails, pubDate stays null and the date view shows
                             // nothing.
                             String inputPattern = "yyyy-MM-dd'T'HH:mm:ss";
                             String dtstart = jsonObject.getString("date");
@@ -206,19 +206,19 @@ public class NewsDetailsFragment extends Fragment {
                             SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
                             Date date = new Date();
-                            String str = null;
+                            String pubDate = null;
                             try {
                                 date = inputFormat.parse(dtstart);
                                 System.out.println(dtstart);
-                                str = outputFormat.format(date);
+                                pubDate = outputFormat.format(date);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
 
-                            Log.e("date", String.valueOf(str));
-                            tvPubDate.setText(str);
+                            Log.e("date", String.valueOf(pubDate));
+                            tvPubDate.setText(pubDate);
 
-                            String setdate = jsonObject.getString("content");
+                            String content = jsonObject.getString("content");
 
 
                             webView.evaluateJavascript("javascript:(function() { document.getElementsBy('body')\u2003[0].style.fontFamily =\"HelveticaNeue\"", null);
@@ -227,11 +227,11 @@ public class NewsDetailsFragment extends Fragment {
                             webView.setFitsSystemWindows(true);
 
 
-                            org.jsoup.nodes.Document doc = Jsoup.parse(setdate);
+                            org.jsoup.nodes.Document doc = Jsoup.parse(content);
                             String htmlMessage = WebHelper.docToBetterHTML(doc, getActivity());
                             // Relative links and images in the content resolve against this base,
                             // e.g. id "42" and title "News" give "42/News".
-                            String base = articleLink + "/" + title;
+                            String base = articleId + "/" + title;
                             webView.loadDataWithBaseURL(base, htmlMessage, "text/html", "utf-8", "");
 
                             // Only the last entry's name survives the loop. With an empty array,
@@ -372,7 +372,7 @@ public class NewsDetailsFragment extends Fragment {
                     AlertDialog alertDialog = logOutDialogBuilder.create();
                     alertDialog.show();
                 } else {
-                    Log.d("TenantFragment", "ivOptionBtn Logged Out");
+                    Log.d("NewsDetailsFragment", "ivOptionBtn Logged Out");
 
                     Intent loginIntent = new Intent(getContext(), LoginActivity.class);
                     // LOGIN_REQUEST_CODE identifies this login launch when the result comes back to

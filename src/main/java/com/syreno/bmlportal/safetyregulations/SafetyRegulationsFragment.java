@@ -265,7 +265,7 @@ public class SafetyRegulationsFragment extends Fragment {
             case R.id.ivOptionBtn:
                 loginStatus = sharedObjects.preferencesEditor.getPreference(AppConstants.STATUS);
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
-                    Log.d("TenantFragment", "ivOptionBtn Logged Out");
+                    Log.d("SafetyRegulationsFragment", "ivOptionBtn Logged Out");
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     startActivityForResult(intent, AppConstants.LOGIN_REQUEST_CODE);
                 } else {

@@ -251,7 +251,7 @@ public class AboutusFragment extends Fragment {
                     // show alert
                     alertDialogJob.show();
                 } else {
-                    Log.d("TenantFragment", "ivOptionBtn Logged Out");
+                    Log.d("AboutusFragment", "ivOptionBtn Logged Out");
                     Intent i = new Intent(getContext(), LoginActivity.class);
                     // The result comes back through onActivityResult with LOGIN_REQUEST_CODE.
                     startActivityForResult(i, AppConstants.LOGIN_REQUEST_CODE);

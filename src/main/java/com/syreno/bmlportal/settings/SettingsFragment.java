@@ -161,7 +161,7 @@ public class SettingsFragment extends Fragment {
                     // show alert
                     alertDialogJob.show();
                 } else {
-                    Log.d("TenantFragment", "ivOptionBtn Logged Out");
+                    Log.d("SettingsFragment", "ivOptionBtn Logged Out");
                     Intent i = new Intent(getContext(), LoginActivity.class);
                     // The result comes back through onActivityResult with LOGIN_REQUEST_CODE.
                     startActivityForResult(i, AppConstants.LOGIN_REQUEST_CODE);

@@ -146,7 +146,7 @@ public class StaffDetailsFragment extends Fragment implements TenantsStaffAdapte
                 // An empty or missing status counts as logged out, the same as STATUS_LOGOUT.
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
                     //not logged in
-                    Log.d("TenantFragment", "ivOptionBtn Logged Out");
+                    Log.d("StaffDetailsFragment", "ivOptionBtn Logged Out");
                     // The login result comes back with LOGIN_REQUEST_CODE.
                     startActivityForResult(new Intent(getContext(), LoginActivity.class), AppConstants.LOGIN_REQUEST_CODE);
                 } else {

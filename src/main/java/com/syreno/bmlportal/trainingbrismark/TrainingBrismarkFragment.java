@@ -209,7 +209,7 @@ public class TrainingBrismarkFragment extends Fragment {
                 // have changed while this screen was open.
                 loginStatus = sharedObjects.preferencesEditor.getPreference(AppConstants.STATUS);
                 if (TextUtils.isEmpty(loginStatus) || loginStatus.equals(AppConstants.STATUS_LOGOUT)) {
-                    Log.d("TenantFragment", "ivOptionBtn Logged Out");
+                    Log.d("TrainingBrismarkFragment", "ivOptionBtn Logged Out");
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     // LOGIN_REQUEST_CODE comes back to this fragment's onActivityResult.
                     startActivityForResult(intent, AppConstants.LOGIN_REQUEST_CODE);

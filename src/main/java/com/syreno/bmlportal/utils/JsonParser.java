@@ -49,8 +49,7 @@ public class JsonParser {
                 // author array leaves the name as "".
                 for (int j = 0; j < jsonAuthor.length(); j++) {
                     JSONObject author = jsonAuthor.getJSONObject(j);
-                    String order = author.getString(JSON_KEY_AUTHOR_NAME);
-                    authorName = order;
+                    authorName = author.getString(JSON_KEY_AUTHOR_NAME);
                 }
                 // Featured media is optional. Without it the image URL stays "", and with several
                 // entries the last one wins.
@@ -58,8 +57,7 @@ public class JsonParser {
                     JSONArray jsonImage = jsonEmbedded.getJSONArray(JSON_KEY_IMAGE_ARR);
                     for (int j = 0; j < jsonImage.length(); j++) {
                         JSONObject image = jsonImage.getJSONObject(j);
-                        String source_url = image.getString(JSON_KEY_IMAGE_URL);
-                        imageUrl = source_url;
+                        imageUrl = image.getString(JSON_KEY_IMAGE_URL);
                     }
                 }
 
@@ -118,16 +116,14 @@ public class JsonParser {
             JSONArray jsonAuthor = jsonEmbedded.getJSONArray(JSON_KEY_AUTHOR_ARR);
             for (int j = 0; j < jsonAuthor.length(); j++) {
                 JSONObject author = jsonAuthor.getJSONObject(j);
-                String order = author.getString(JSON_KEY_AUTHOR_NAME);
-                authorName = order;
+                authorName = author.getString(JSON_KEY_AUTHOR_NAME);
             }
 
             if (jsonEmbedded.has("wp:featuredmedia")) {
                 JSONArray jsonImage = jsonEmbedded.getJSONArray(JSON_KEY_IMAGE_ARR);
                 for (int j = 0; j < jsonImage.length(); j++) {
                     JSONObject image = jsonImage.getJSONObject(j);
-                    String source_url = image.getString(JSON_KEY_IMAGE_URL);
-                    imageUrl = source_url;
+                    imageUrl = image.getString(JSON_KEY_IMAGE_URL);
                 }
             } else {
                 imageUrl = "";
@@ -163,19 +159,19 @@ public class JsonParser {
      * Unlike the news parsers, this lets JSONException reach the caller, so one bad element yields
      * no list at all.
      */
-    public static ArrayList<CategoriesBean> getCategoriesBeanArrayList(JSONArray jsonArticalArr) throws JSONException {
-        ArrayList<CategoriesBean> articalBeans = new ArrayList<CategoriesBean>();
-        for (int i = 0; i < jsonArticalArr.length(); i++) {
+    public static ArrayList<CategoriesBean> getCategoriesBeanArrayList(JSONArray jsonCategoryArr) throws JSONException {
+        ArrayList<CategoriesBean> categoriesBeans = new ArrayList<CategoriesBean>();
+        for (int i = 0; i < jsonCategoryArr.length(); i++) {
 
-            JSONObject jsonObject = jsonArticalArr.getJSONObject(i);
+            JSONObject jsonObject = jsonCategoryArr.getJSONObject(i);
             CategoriesBean categoriesBean = new CategoriesBean();
             categoriesBean.setId(jsonObject.getString(JSON_KEY_ID));
             categoriesBean.setName(jsonObject.getString(JSON_KEY_CategoriesBean_NAME));
             categoriesBean.setParent(jsonObject.getString(JSON_KEY_CategoriesBean_PARENT));
-            articalBeans.add(categoriesBean);
+            categoriesBeans.add(categoriesBean);
         }
 
-        return articalBeans;
+        return categoriesBeans;
 
 
     }
