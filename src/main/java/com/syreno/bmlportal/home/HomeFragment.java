@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -560,8 +561,7 @@ public class HomeFragment extends Fragment {
             try {
                 // A background that is not a GradientDrawable, or an unparsable colour, is caught
                 // here, and the default fill stays.
-                android.graphics.drawable.Drawable bg = binding.bgImageView.getBackground();
-                android.graphics.drawable.GradientDrawable gradDrawable = (android.graphics.drawable.GradientDrawable) bg;
+                GradientDrawable gradDrawable = (GradientDrawable) binding.bgImageView.getBackground();
                 gradDrawable.setColor(Color.parseColor(item.getColour()));
             } catch (Exception ignored) {
             }
@@ -665,8 +665,7 @@ public class HomeFragment extends Fragment {
             }
 
             try {
-                android.graphics.drawable.Drawable bg = binding.bgImageView.getBackground();
-                android.graphics.drawable.GradientDrawable gradDrawable = (android.graphics.drawable.GradientDrawable) bg;
+                GradientDrawable gradDrawable = (GradientDrawable) binding.bgImageView.getBackground();
                 // Outline in the button colour
                 gradDrawable.setStroke(3, Color.parseColor(item.getColour()));
 

@@ -77,7 +77,7 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.RecyclerVH> {
         public RecyclerVH(View itemView) {
             super(itemView);
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
 
         }
     }

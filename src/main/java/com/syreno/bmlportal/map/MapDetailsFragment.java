@@ -3,7 +3,6 @@ package com.syreno.bmlportal.map;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -73,7 +72,6 @@ public class MapDetailsFragment extends Fragment {
         loginStatus = sharedObjects.preferencesEditor.getPreference(AppConstants.STATUS);
         tvToolbarTitle.setText(getString(R.string.mapdetail));
 
-        Uri pdfPath = Uri.parse("android.resource://com.syreno.bmlportal/2131230832");
         WebSettings ws = wvImage.getSettings();
         String mapName;
 

@@ -303,10 +303,7 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                                         JSONObject jsonObjectCategory = CategoryArray.getJSONObject(j);
                                         parentId = jsonObjectCategory.getString("parent");
 
-                                        String name = String.valueOf(Html.fromHtml(jsonObjectCategory.getString("name")));
-
-
-                                        categoryName = name;
+                                        categoryName = String.valueOf(Html.fromHtml(jsonObjectCategory.getString("name")));
                                     }
                                     newslist.add(new NewsBean(id, title, date, getFeaturedImage, categoryName));
                                 }
@@ -354,10 +351,7 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                                         JSONObject jsonObjectCategory = CategoryArray.getJSONObject(j);
                                         parentId = jsonObjectCategory.getString("parent");
 
-                                        String name = String.valueOf(Html.fromHtml(jsonObjectCategory.getString("name")));
-
-
-                                        categoryName = name;
+                                        categoryName = String.valueOf(Html.fromHtml(jsonObjectCategory.getString("name")));
                                     }
                                     newslist.add(new NewsBean(id, title, date, getFeaturedImage, categoryName));
 
@@ -455,8 +449,7 @@ public class NewsFragment extends Fragment implements CategoryAdapter.OnCategory
                                 for (int j = 0; j < CategoryArray.length(); j++) {
                                     JSONObject jsonObjectCategory = CategoryArray.getJSONObject(j);
                                     parentId = jsonObjectCategory.getString("parent");
-                                    String name = String.valueOf(Html.fromHtml(jsonObjectCategory.getString("name")));
-                                    categoryName = name;
+                                    categoryName = String.valueOf(Html.fromHtml(jsonObjectCategory.getString("name")));
                                 }
 
                                 newslist.add(new NewsBean(id, title, date, getFeaturedImage, categoryName));

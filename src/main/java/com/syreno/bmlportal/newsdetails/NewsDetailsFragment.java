@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -286,7 +285,6 @@ public class NewsDetailsFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
-            Uri.parse(url).getHost();
             view.evaluateJavascript(js, null);
             return true;
         }
@@ -361,8 +359,7 @@ public class NewsDetailsFragment extends Fragment {
                                             // otherwise.
                                             if (homePageActivity != null) {
                                                 // select the home tab
-                                                BottomNavigationView bottomNavigationView;
-                                                bottomNavigationView = homePageActivity.findViewById(R.id.bottom_navigation);
+                                                BottomNavigationView bottomNavigationView = homePageActivity.findViewById(R.id.bottom_navigation);
                                                 bottomNavigationView.setSelectedItemId(R.id.navigation_home);
                                                 homePageActivity.loadFragment(new HomeFragment());
                                             }

@@ -76,10 +76,9 @@ public class SettingsFragment extends Fragment {
         tvToolbarTitle.setText(getString(R.string.settings));
         sharedObjects = new SharedObjects(getActivity());
         loginStatus = sharedObjects.preferencesEditor.getPreference(AppConstants.STATUS);
-        Boolean bool = sharedObjects.preferencesEditor.getBoolean("NOTIFICATION");
         // setChecked runs before the listener is attached, so restoring the saved state neither
         // calls OneSignal nor rewrites the preference.
-        pushswitch.setChecked(bool);
+        pushswitch.setChecked(sharedObjects.preferencesEditor.getBoolean("NOTIFICATION"));
         pushswitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

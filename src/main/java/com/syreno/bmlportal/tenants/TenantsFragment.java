@@ -679,8 +679,7 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
      */
     private void loadFragment(Fragment fragment) {
 
-        Fragment newHomeFragment = fragment;
-        String fragmentTag = newHomeFragment.getClass().getName();
+        String fragmentTag = fragment.getClass().getName();
 
         FragmentManager fm = getActivity().getSupportFragmentManager();
 
@@ -690,7 +689,7 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
         if (!fragmentPopped) {
 
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(R.id.fl_container, newHomeFragment, null);
+            ft.add(R.id.fl_container, fragment, null);
             // This fragment is hidden rather than replaced, so its views and lists are kept for
             // when back is pressed.
             ft.hide(TenantsFragment.this);
@@ -702,7 +701,6 @@ public class TenantsFragment extends Fragment implements TenantsTypeAdapter.OnCa
     @Override
     public void onTenantSelected(ArrayList<TenantsBean> tenantslist, int position, TenantsBean bean) {
 
-        String.valueOf(position);
         // Opens details using the list and position supplied by the adapter's click callback,
         // which may be the search-filtered list rather than tenantslist.
         loadFragment(TenantsDetailsFragment.newInstance(tenantslist,position));

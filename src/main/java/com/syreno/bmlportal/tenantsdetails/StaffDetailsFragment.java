@@ -205,7 +205,6 @@ public class StaffDetailsFragment extends Fragment implements TenantsStaffAdapte
                 }
                 if (position + 1 < list.size()) {
                     position = position + 1;
-                    list.get(position);
                 }
                 // Repeats the display logic from onCreateView, so changes to one must be made in
                 // both.
@@ -244,7 +243,6 @@ public class StaffDetailsFragment extends Fragment implements TenantsStaffAdapte
                 }
                 if (position - 1 >= 0) {
                     position = position - 1;
-                    list.get(position);
                 }
                 tvTitle.setText(list.get(position).getNamestaff());
                 if (list.get(position).getPositionstaff().equals("")) {

@@ -295,10 +295,6 @@ public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdap
                     // Only reached when position is below size - 1, so the incremented index is
                     // still inside the list.
                     position++;
-                    if (position < list.size()) {
-                        TenantsBean listingModel = list.get(position);
-
-                    }
                     tvTitle.setText(list.get(position).getName());
                     FirebaseEventManager.getInstance(getContext()).logDirectoryListingEvent(tvTitle.getText().toString());
                     tvType.setText(list.get(position).getType());
@@ -334,7 +330,6 @@ public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdap
                     }
                     // Moved in step with position so the staff list matches the record now shown.
                     positionstaff = positionstaff + 1;
-                    list.get(positionstaff).getArrStaff().size();
                     stafflist = list.get(positionstaff).getArrStaff();
                     // A fresh adapter is built for each record, so the click listener is
                     // registered on it again below. Without that, staff taps on the new record
@@ -358,10 +353,6 @@ public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdap
                     AppUtils.ShortToast(getActivity(), "No previous record are available.");
                 } else {
                     position--;
-                    if (position > 0) {
-                        TenantsBean listingModel = list.get(position);
-
-                    }
                     tvTitle.setText(list.get(position).getName());
                     FirebaseEventManager.getInstance(getContext()).logDirectoryListingEvent(tvTitle.getText().toString());
                     tvType.setText(list.get(position).getType());
@@ -411,7 +402,6 @@ public class TenantsDetailsFragment extends Fragment implements TenantsStaffAdap
                     // Moved back in step with position, keeping the staff list on the shown
                     // record.
                     positionstaff = positionstaff - 1;
-                    list.get(positionstaff).getArrStaff().size();
                     stafflist = list.get(positionstaff).getArrStaff();
                     tenantsStaffAdapter = new TenantsStaffAdapter(getActivity(), stafflist);
                     rvStaff.setAdapter(tenantsStaffAdapter);

@@ -66,8 +66,7 @@ public class TrainingBrismarkFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view;
-        view = inflater.inflate(R.layout.fragment_training_brismark, container, false);
+        View view = inflater.inflate(R.layout.fragment_training_brismark, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         sharedObjects = new SharedObjects(getActivity());
@@ -171,7 +170,6 @@ public class TrainingBrismarkFragment extends Fragment {
      */
     private boolean handleUri(final Uri uri) {
 
-        final String host = uri.getHost();
         final String scheme = uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
             // Returning false here to allow current view to handle the url.
